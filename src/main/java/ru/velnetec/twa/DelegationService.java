@@ -14,8 +14,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Build;
 
-import compat.NotificationChannelFactory;
-
 public class DelegationService extends BaseDelegationService {
 
     private static final String CHANNEL_ID = "velnetec_important";
@@ -38,7 +36,7 @@ public class DelegationService extends BaseDelegationService {
         // registered only when this lookup returns null.
         NotificationChannel ch = nm.getNotificationChannel(CHANNEL_ID);
         if (ch == null) {
-            ch = NotificationChannelFactory.create(
+            ch = new NotificationChannel(
                     CHANNEL_ID,
                     "Сообщения и события",
                     NotificationManager.IMPORTANCE_HIGH
