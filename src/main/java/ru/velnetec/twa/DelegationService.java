@@ -19,10 +19,11 @@ public class DelegationService extends BaseDelegationService {
     private static final String CHANNEL_ID = "velnetec_important";
 
     @Override
-    public boolean onNotifyNotificationWithChannel(String str, int in, Notification notIon, String action) {
+    public boolean onNotifyNotificationWithChannel(String platformTag, int platformId,
+            Notification notification, String channelName) {
         // Before Android 8 there are no notification channels: let the TWA handle it
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            return super.onNotifyNotificationWithChannel(str, in, notIon, action);
+            return super.onNotifyNotificationWithChannel(platformTag, platformId, notification, channelName);
         }
 
         NotificationManager nm = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -51,14 +52,14 @@ public class DelegationService extends BaseDelegationService {
         try {
             // recoverBuilder starts from the incoming notification's content, so only the channel
             // and lockscreen visibility change.
-            Notification n = Notification.Builder.recoverBuilder(this, notIon)
+            Notification n = Notification.Builder.recoverBuilder(this, notification)
                     .setChannelId(CHANNEL_ID)
                     .setVisibility(Notification.VISIBILITY_PUBLIC)
                     .build();
-            nm.notify(str, in, n);
+            nm.notify(platformTag, platformId, n);
             return true;
         } catch (RuntimeException e) {
-            return super.onNotifyNotificationWithChannel(str, in, notIon, action);
+            return super.onNotifyNotificationWithChannel(platformTag, platformId, notification, channelName);
         }
     }
 
